@@ -1,0 +1,12 @@
+package in.galriza.krishna;
+
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Root component. It injects AppController and builds the retained components beneath it.
+ */
+public abstract class AppController_HiltComponents$ApplicationC implements GeneratedComponent,
+    AppController_GeneratedInjector,
+    ActivityRetainedComponentManager.LifecycleComponentBuilderEntryPoint {
+}

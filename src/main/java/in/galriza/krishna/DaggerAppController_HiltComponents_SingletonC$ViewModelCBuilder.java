@@ -1,0 +1,20 @@
+package in.galriza.krishna;
+
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+/**
+ * Holds the singleton and retained components a view model component needs. It is handed to the
+ * factory as the ViewModelComponentBuilder.
+ */
+public final class DaggerAppController_HiltComponents_SingletonC$ViewModelCBuilder implements ViewModelComponentBuilder {
+  public final DaggerAppController_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
+
+  public final DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl;
+
+  public DaggerAppController_HiltComponents_SingletonC$ViewModelCBuilder(
+      DaggerAppController_HiltComponents_SingletonC$SingletonCImpl singletonCImpl,
+      DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl) {
+    this.singletonCImpl = singletonCImpl;
+    this.activityRetainedCImpl = activityRetainedCImpl;
+  }
+}

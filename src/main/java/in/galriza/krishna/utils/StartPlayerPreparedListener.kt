@@ -1,0 +1,12 @@
+package `in`.galriza.krishna.utils
+
+import android.media.MediaPlayer
+
+object StartPlayerPreparedListener : MediaPlayer.OnPreparedListener {
+    /**
+     * Null-safe start because this callback's player parameter is nullable.
+     */
+    override fun onPrepared(p0: MediaPlayer?) {
+        p0?.start()
+    }
+}

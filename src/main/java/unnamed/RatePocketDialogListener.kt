@@ -1,0 +1,56 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import `in`.galriza.krishna.utils.rateus.RatePocketPassword
+import java.util.Objects
+
+/**
+ * One listener class serves several dialog buttons. The id picks the action, capture must be a
+ * Context, and any other id throws.
+ */
+class RatePocketDialogListener(val id: Int, val capture: Any) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (id) {
+            0 -> {
+                val context = capture as Context
+                var marketUrl: String? = "market://details?id=" + context.packageName
+                Objects.requireNonNull(RatePocketPassword.sConfig)
+                val modifiedURL: String? = null
+                if (!TextUtils.isEmpty(modifiedURL)) {
+                    Objects.requireNonNull(RatePocketPassword.sConfig)
+                    marketUrl = modifiedURL
+                }
+                // Only the store intent is guarded. If the browser fallback also finds no
+                // activity, the exception escapes.
+                try {
+                    val marketIntent = Intent("android.intent.action.VIEW", Uri.parse(marketUrl))
+                    context.startActivity(marketIntent)
+                } catch (anfe: ActivityNotFoundException) {
+                    // No store app installed: open the store page in a browser instead
+                    val webUrl = "http://play.google.com/store/apps/details?id=" + context.packageName
+                    val webIntent = Intent("android.intent.action.VIEW", Uri.parse(webUrl))
+                    context.startActivity(webIntent)
+                }
+                // This runs only after one of the two intents has started, so a failed launch
+                // never records the opt-out.
+                RatePocketPassword.setOptOut(context, true)
+            }
+            1 -> {
+                // Preferences are cleared first so the ask-later date stored next is not wiped.
+                RatePocketPassword.clearSharedPreferences(capture as Context)
+                RatePocketPassword.storeAskLaterDate(capture as Context)
+            }
+            2 -> {
+                RatePocketPassword.setOptOut(capture as Context, true)
+            }
+            else -> throw NullPointerException()
+        }
+    }
+
+}
