@@ -6,7 +6,7 @@ import `in`.galriza.krishna.R
 import `in`.galriza.krishna.ui.home.HomeActivity
 import `in`.galriza.krishna.ui.home.HomePopUpMenuListener
 import `in`.galriza.krishna.ui.home.player.PlayerFragment
-import `in`.galriza.krishna.ui.home.player.PlayerSettingSelectionListener
+import `in`.galriza.krishna.ui.home.player.PlayerSettingSelection
 import `in`.galriza.krishna.ui.home.settings.SettingDialogFragment
 
 /**
@@ -26,7 +26,7 @@ class HomeViewClickListener(val id: Int, val capture: Any) : View.OnClickListene
                 if (fragment is PlayerFragment) {
                     val dialog = SettingDialogFragment()
                     dialog.show(fragment.requireActivity().supportFragmentManager, SettingDialogFragment.TAG)
-                    dialog.settingSelection = PlayerSettingSelectionListener(fragment)
+                    dialog.settingSelection = PlayerSettingSelection(fragment)
                 }
             }
             1 -> {

@@ -1,6 +1,7 @@
 package in.galriza.krishna;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -11,9 +12,10 @@ import in.galriza.krishna.ui.splash.SplashActivity_GeneratedInjector;
  * Activity-level component. It injects HomeActivity and SplashActivity and provides fragment
  * component builders and the activity's ViewModel factories.
  */
-public abstract class AppController_HiltComponents$ActivityC implements HomeActivity_GeneratedInjector,
+public abstract class AppController_HiltComponents$ActivityC implements ActivityComponent,
+    HomeActivity_GeneratedInjector,
     SplashActivity_GeneratedInjector,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    DefaultViewModelFactories$ActivityEntryPoint,
+    DefaultViewModelFactories.ActivityEntryPoint,
     GeneratedComponent {
 }

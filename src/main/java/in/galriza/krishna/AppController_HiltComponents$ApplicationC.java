@@ -1,6 +1,6 @@
 package in.galriza.krishna;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -8,5 +8,5 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class AppController_HiltComponents$ApplicationC implements GeneratedComponent,
     AppController_GeneratedInjector,
-    ActivityRetainedComponentManager.LifecycleComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_LifecycleComponentBuilderEntryPoint {
 }

@@ -1,6 +1,7 @@
 package in.galriza.krishna;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$FragmentEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 import in.galriza.krishna.ui.home.player.PlayerFragment_GeneratedInjector;
@@ -9,7 +10,8 @@ import in.galriza.krishna.ui.home.player.PlayerFragment_GeneratedInjector;
  * Fragment-level component. It injects PlayerFragment and provides the fragment's ViewModel
  * factories.
  */
-public abstract class AppController_HiltComponents$FragmentC implements PlayerFragment_GeneratedInjector,
-    DefaultViewModelFactories$FragmentEntryPoint,
+public abstract class AppController_HiltComponents$FragmentC implements FragmentComponent,
+    PlayerFragment_GeneratedInjector,
+    DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent {
 }

@@ -11,10 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.platforminfo.KotlinDetector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
 
@@ -69,6 +73,11 @@ public final class DaggerAppController_HiltComponents_ApplicationC extends AppCo
   public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public ActivityRetainedCBuilder(DaggerAppController_HiltComponents_ApplicationC$1 marker) {
     }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedCImpl(null);
+    }
   }
 
   public final class ActivityRetainedCImpl extends AppController_HiltComponents$ActivityRetainedC {
@@ -84,6 +93,17 @@ public final class DaggerAppController_HiltComponents_ApplicationC extends AppCo
       public Activity activity;
 
       public ActivityCBuilder(DaggerAppController_HiltComponents_ApplicationC$1 marker) {
+      }
+
+      @Override
+      public ActivityCBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ActivityCImpl(activity, null);
       }
     }
 
@@ -103,7 +123,7 @@ public final class DaggerAppController_HiltComponents_ApplicationC extends AppCo
       @Override
       public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
         // The ViewModel factory needs the Application itself, not just any context.
-        Application application = (Application) applicationContextModule.applicationContext.getApplicationContext();
+        Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getApplicationContext();
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         // The assisted factory provider is created lazily on first use
         Provider provider = this.playerViewModel_AssistedFactoryProvider;
@@ -155,6 +175,17 @@ public final class DaggerAppController_HiltComponents_ApplicationC extends AppCo
 
         public FragmentCBuilder(DaggerAppController_HiltComponents_ApplicationC$1 marker) {
         }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+          this.fragment = fragment;
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentCImpl(fragment, null);
+        }
       }
 
       public final class FragmentCImpl extends AppController_HiltComponents$FragmentC {
@@ -172,7 +203,7 @@ public final class DaggerAppController_HiltComponents_ApplicationC extends AppCo
 
         @Override
         public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
-          Application application = (Application) applicationContextModule.applicationContext.getApplicationContext();
+          Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getApplicationContext();
           Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
           // Reuses the enclosing activity's provider, so activity and fragment factories share one
           // assisted-factory provider.
@@ -211,7 +242,7 @@ public final class DaggerAppController_HiltComponents_ApplicationC extends AppCo
       synchronized (local) {
         local = component.appDatabase;
         if (local instanceof MemoizedSentinel) {
-          Context applicationContext = component.applicationContextModule.applicationContext;
+          Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
           Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
           local = KotlinDetector.provideDatabase(applicationContext);
           // Throws if provideDatabase re-entered this method and already stored a different

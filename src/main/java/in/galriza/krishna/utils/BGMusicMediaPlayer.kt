@@ -26,6 +26,16 @@ class BGMusicMediaPlayer(val context: Context) {
         }
     }
 
+    /**
+     * Plays trackId in a gapless loop, in place of whatever played before; it starts once prepared.
+     */
+    fun playBGMusic() {
+        stopBGMusic()
+        mediaPlayer1 = MediaPlayer.create(context, trackId)
+        mediaPlayer1?.setOnPreparedListener(PlayBGMusicPreparedListener)
+        repeat()
+    }
+
     fun stopBGMusic() {
         if (mediaPlayer1 != null) {
             mediaPlayer1!!.stop()

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.platforminfo.KotlinDetector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity implements Generate
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factoryFromSet = KotlinDetector.getFactoryFromSet(
                 KotlinDetector.get(
-                        this, DefaultViewModelFactories$ActivityEntryPoint.class).getActivityViewModelFactory());
+                        this, DefaultViewModelFactories.ActivityEntryPoint.class).getActivityViewModelFactory());
         // Falls back to the superclass factory when getFactoryFromSet yields null.
         if (factoryFromSet != null) {
             return factoryFromSet;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.platforminfo.KotlinDetector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = KotlinDetector.getFactoryFromSet(
                 KotlinDetector.get(
-                        this, DefaultViewModelFactories$ActivityEntryPoint.class)
+                        this, DefaultViewModelFactories.ActivityEntryPoint.class)
                         .getActivityViewModelFactory());
 
         // When the entry point yields no factory, the superclass default applies.

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.galriza.krishna.R
@@ -12,7 +11,7 @@ import `in`.galriza.krishna.databinding.ActivitySplashBinding
 import `in`.galriza.krishna.ui.home.HomeActivity
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     /**
      * Single-shot one-second delay; the tick interval equals the total, so onTick has nothing to

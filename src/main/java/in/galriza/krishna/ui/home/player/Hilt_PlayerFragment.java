@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.platforminfo.KotlinDetector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$FragmentEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import in.galriza.krishna.ui.base.BaseFragment;
@@ -54,7 +54,7 @@ public abstract class Hilt_PlayerFragment extends BaseFragment implements Genera
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factoryFromSet = KotlinDetector.getFactoryFromSet(
                 KotlinDetector.get(
-                        this, DefaultViewModelFactories$FragmentEntryPoint.class).getFragmentViewModelFactory());
+                        this, DefaultViewModelFactories.FragmentEntryPoint.class).getFragmentViewModelFactory());
         if (factoryFromSet != null) {
             return factoryFromSet;
         }
@@ -68,7 +68,7 @@ public abstract class Hilt_PlayerFragment extends BaseFragment implements Genera
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+            componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
             ((PlayerFragment_GeneratedInjector) generatedComponent()).injectPlayerFragment((PlayerFragment) this);
         }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_PlayerFragment extends BaseFragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt around a wrapper that holds this fragment, so views it inflates
         // get that wrapped context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     /**

@@ -46,6 +46,7 @@ import `in`.galriza.krishna.database.AppDatabase
 import `in`.galriza.krishna.database.model.Listened
 import `in`.galriza.krishna.databinding.FragmentPlayerBinding
 import `in`.galriza.krishna.events.EventPlayState
+import `in`.galriza.krishna.ui.home.HomeActivity
 import `in`.galriza.krishna.utils.AppPreffs
 import `in`.galriza.krishna.utils.BGMusicMediaPlayer
 import `in`.galriza.krishna.utils.MediaPlayerInitializer
@@ -74,7 +75,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
     var bgMediaPlayer: BGMusicMediaPlayer? = null
 
     //region Fields
-    var appDatabase: AppDatabase? = null
+    @JvmField var appDatabase: AppDatabase? = null
     /**
      * trackList1 and trackList2 are read at the same index for each track, so both must keep the
      * same length and order.
@@ -159,7 +160,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
     ): View? {
 
         viewBinding = DataBindingUtil.inflate<FragmentPlayerBinding>(inflater, R.layout.fragment_player, container, false).apply{
-            this.viewModel = this@PlayerFragment.viewModel
+            setViewModel(this@PlayerFragment.viewModel)
             this.lifecycleOwner = this@PlayerFragment
         }
 
@@ -258,6 +259,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
 
         val intentFilter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
         requireActivity().registerReceiver(becomingNoisyReceiver,intentFilter)
+        requireActivity().registerReceiver(phoneStateListener, IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
 
         audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Focus changes from here arrive in onAudioFocusChange, and the focus is given back in
@@ -319,6 +321,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
         bgMediaPlayer?.stopBGMusic()
         audioManager?.abandonAudioFocus(this)
         requireActivity().unregisterReceiver(becomingNoisyReceiver)
+        requireActivity().unregisterReceiver(phoneStateListener)
         super.onDestroy()
     }
     //endregion
@@ -342,7 +345,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
     }
 
 
-    private fun onRepeatOnComplete() = lifecycleScope.launch {
+    fun onRepeatOnComplete() = lifecycleScope.launch {
         Log.v("MediaPlayerInitializer", "setListener===Player")
         currentCount++
         setListener()
@@ -588,7 +591,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
 
         val contentIntent = PendingIntent.getActivity(
             requireContext(), 0,
-            Intent(requireContext(), PlayerFragment::class.java), 0
+            Intent(requireContext(), HomeActivity::class.java), 0
         )
         val large = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
 

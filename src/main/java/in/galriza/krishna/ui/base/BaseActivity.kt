@@ -1,0 +1,5 @@
+package `in`.galriza.krishna.ui.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class BaseActivity : AppCompatActivity()

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for androidx.hilt:hilt-lifecycle-viewmodel 1.0.0-alpha, which the registry does not
+ * serve: the factory interface that a ViewModel's generated assisted factory implements.
+ */
+package androidx.hilt.lifecycle;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+public interface ViewModelAssistedFactory<T extends ViewModel> {
+  @NonNull
+  T create(@NonNull SavedStateHandle handle);
+}
