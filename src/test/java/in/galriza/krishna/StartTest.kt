@@ -30,17 +30,21 @@ class StartTest {
     fun launcherShowsSplashThenHomeWithPlayer() {
         val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val splashController = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        val splash = splashController.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val homeController = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        val home = homeController.get()
         val host = home.supportFragmentManager.findFragmentById(R.id.fragNavHost)!!
         val player = host.childFragmentManager.primaryNavigationFragment as PlayerFragment
         val total = player.requireView().findViewById<AppCompatTextView>(R.id.totalAppCompatTextView)!!
         assertEquals("1/3", total.text.toString())
+        homeController.pause().stop().destroy()
+        splashController.pause().stop().destroy()
     }
 }
