@@ -171,12 +171,20 @@ class PlayerTest {
         assertEquals(R.drawable.ic_pause_black, notification.actions[1].getIcon().resId)
         assertEquals(HomeActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
 
-        click(R.id.btnPlay)
-        click(R.id.btnNext)
-        click(R.id.btnPlay)
+        // Each action reaches the player through the app's media button receiver.
+        fun tap(action: String) {
+            manager.getNotification(123)!!.actions.first { it.title == action }.actionIntent.send()
+            idle()
+        }
+        tap("Next")
         notification = manager.getNotification(123)!!
         assertEquals("Track 2", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-        assertEquals(R.drawable.ic_play_arrow_black, notification.actions[1].getIcon().resId)
+        tap("Previous")
+        assertEquals("Track 1", home.text(R.id.titleAppCompatTextView))
+        shadowOf(media.mediaPlayer1).invokePreparedListener()
+        tap("PlayPause")
+        assertEquals(1, state())
+        assertEquals(R.drawable.ic_play_arrow_black, manager.getNotification(123)!!.actions[1].getIcon().resId)
 
         home.controller.pause().stop().destroy()
         assertEquals(0, manager.size())
