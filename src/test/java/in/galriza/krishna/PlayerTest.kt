@@ -23,6 +23,7 @@ import `in`.galriza.krishna.utils.MediaPlayerInitializer
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,11 +46,7 @@ class PlayerTest {
         idle()
     }
 
-    /** Starts the current track; as on a device, the player starts once it reports prepared. */
-    private fun play() {
-        click(R.id.btnPlay)
-        shadowOf(media.mediaPlayer1).invokePreparedListener()
-    }
+    private fun play() = click(R.id.btnPlay)
 
     private fun state() = MediaPlayerInitializer.playPauseState
 
@@ -129,7 +126,6 @@ class PlayerTest {
             assertEquals(1, playingStatus)
         }
 
-        shadowOf(media.mediaPlayer1).invokePreparedListener()
         click(R.id.btnPlay)
         assertEquals(0, listened.value!!.playingStatus)
     }
@@ -158,6 +154,13 @@ class PlayerTest {
         idle()
         val page = pager.getChildAt(pager.childCount - 1) as ImageView
         assertTrue(page.drawable != null)
+
+        // The slider's timer thread, the newest one, ends with the screen.
+        val timer = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }
+            .maxBy { it.name.removePrefix("Timer-").toInt() }
+        home.controller.pause().stop().destroy()
+        timer.join(5000)
+        assertFalse(timer.isAlive)
     }
 
     @Test
@@ -176,12 +179,16 @@ class PlayerTest {
             manager.getNotification(123)!!.actions.first { it.title == action }.actionIntent.send()
             idle()
         }
+        fun session(n: Notification): Any? = n.extras.get(Notification.EXTRA_MEDIA_SESSION)
+        val firstSession = session(notification)
         tap("Next")
         notification = manager.getNotification(123)!!
         assertEquals("Track 2", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        // Each notification keeps the one media session.
+        assertNotNull(firstSession)
+        assertEquals(firstSession, session(notification))
         tap("Previous")
         assertEquals("Track 1", home.text(R.id.titleAppCompatTextView))
-        shadowOf(media.mediaPlayer1).invokePreparedListener()
         tap("PlayPause")
         assertEquals(1, state())
         assertEquals(R.drawable.ic_play_arrow_black, manager.getNotification(123)!!.actions[1].getIcon().resId)
@@ -198,7 +205,6 @@ class PlayerTest {
         val music = home.player.bgMediaPlayer!!
         assertEquals(R.raw.sruthi, shadowOf(music.mediaPlayer1).sourceResId)
         assertEquals(R.raw.sruthi, shadowOf(music.mediaPlayer2).sourceResId)
-        shadowOf(music.mediaPlayer1).invokePreparedListener()
         assertTrue(music.mediaPlayer1!!.isPlaying)
 
         val queued = music.mediaPlayer2
@@ -234,26 +240,36 @@ class PlayerTest {
     }
 
     @Test
-    fun focusNoisyAndPhoneStateToggleOnlyAStartedPlayer() {
+    fun focusNoisyAndCallsPauseOnlyPlayingAndResumeOnlyPausedAudio() {
         val focus = shadowOf(home.activity.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener
+        fun noisy() = home.activity.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY)).also { idle() }
+        fun call(state: String) = home.activity.sendBroadcast(
+            Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
+        ).also { idle() }
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        noisy()
         assertEquals(-1, state())
 
         play()
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertEquals(0, state())
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
         assertEquals(1, state())
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
         assertEquals(0, state())
 
-        home.activity.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
-        idle()
+        noisy()
+        noisy()
+        assertEquals(1, state())
+        call(TelephonyManager.EXTRA_STATE_RINGING)
         assertEquals(1, state())
 
-        home.activity.sendBroadcast(
-            Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-        )
-        idle()
+        click(R.id.btnPlay)
+        call(TelephonyManager.EXTRA_STATE_RINGING)
+        call(TelephonyManager.EXTRA_STATE_OFFHOOK)
+        assertEquals(1, state())
+        call(TelephonyManager.EXTRA_STATE_IDLE)
         assertEquals(0, state())
     }
 }

@@ -105,6 +105,10 @@ class SettingsTest {
         choose(R.id.replayAppCompatSpinner, 1)
         answerManualDialog(null)
         assertEquals(1, AppPreffs.selectedReplay)
+        choose(R.id.replayAppCompatSpinner, 0)
+        choose(R.id.replayAppCompatSpinner, 1)
+        answerManualDialog("")
+        assertEquals(1, AppPreffs.selectedReplay)
 
         choose(R.id.replayAppCompatSpinner, 0)
         choose(R.id.replayAppCompatSpinner, 1)
@@ -128,6 +132,11 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals("Completed", count())
         assertFalse(AppPreffs.isTimerSelected)
+        // A later play, pause and resume restarts no spent timer.
+        repeat(3) { home.activity.findViewById<View>(R.id.btnPlay)!!.performClick() }
+        idle()
+        assertEquals(0, MediaPlayerInitializer.playPauseState)
+        assertEquals("Count:1", count())
 
         choose(R.id.timerAppCompatSpinner, 2)
         choose(R.id.timerAppCompatSpinner, 0)

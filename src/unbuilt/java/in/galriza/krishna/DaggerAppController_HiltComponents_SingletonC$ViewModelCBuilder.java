@@ -1,5 +1,9 @@
 package in.galriza.krishna;
 
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
@@ -16,5 +20,23 @@ public final class DaggerAppController_HiltComponents_SingletonC$ViewModelCBuild
       DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl) {
     this.singletonCImpl = singletonCImpl;
     this.activityRetainedCImpl = activityRetainedCImpl;
+  }
+
+  /**
+   * PlayerViewModel takes neither the saved state handle nor the lifecycle, so neither is kept.
+   */
+  @Override
+  public DaggerAppController_HiltComponents_SingletonC$ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+    return this;
+  }
+
+  @Override
+  public DaggerAppController_HiltComponents_SingletonC$ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+    return this;
+  }
+
+  @Override
+  public ViewModelComponent build() {
+    return new DaggerAppController_HiltComponents_SingletonC$ViewModelCImpl(singletonCImpl, activityRetainedCImpl);
   }
 }

@@ -27,12 +27,13 @@ class BGMusicMediaPlayer(val context: Context) {
     }
 
     /**
-     * Plays trackId in a gapless loop, in place of whatever played before; it starts once prepared.
+     * Plays trackId in a gapless loop, in place of whatever played before; create has already
+     * prepared the player, so it starts at once.
      */
     fun playBGMusic() {
         stopBGMusic()
         mediaPlayer1 = MediaPlayer.create(context, trackId)
-        mediaPlayer1?.setOnPreparedListener(PlayBGMusicPreparedListener)
+        mediaPlayer1?.let(PlayBGMusicPreparedListener::onPrepared)
         repeat()
     }
 

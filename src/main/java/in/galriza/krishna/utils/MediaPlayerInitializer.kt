@@ -75,7 +75,8 @@ class MediaPlayerInitializer(val context: Context) {
             "startPlayer i:$i,i2:$i2"
         )
         mediaPlayer1 = MediaPlayer.create(context, songId1)
-        mediaPlayer1?.setOnPreparedListener(StartPlayerPreparedListener)
+        // create has already prepared the player, so it starts now.
+        StartPlayerPreparedListener.onPrepared(mediaPlayer1)
 
         Log.v("MediaPlayerInitializer", "startPlayer >16")
         repeatPlay(songId2)

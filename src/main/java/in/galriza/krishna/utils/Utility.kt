@@ -58,13 +58,15 @@ object Utility {
             dialog.arguments = bundle
             dialog.show(context.supportFragmentManager, PrivacyPolicyDialogFragment.TAG)
         } else {
-            // Binding completes asynchronously, so the builder below uses whatever session an
-            // earlier connection stored, possibly null.
-            mCustomTabsServiceConnection = ShowChromeCustomTabConnection()
-            CustomTabsClient.bindCustomTabsService(
-                context, ANDROID_CHROME,
-                mCustomTabsServiceConnection!!
-            )
+            // Bound once, for the app's lifetime. Binding completes asynchronously, so the builder
+            // below uses whatever session the connection stored, possibly null.
+            if (mCustomTabsServiceConnection == null) {
+                mCustomTabsServiceConnection = ShowChromeCustomTabConnection()
+                CustomTabsClient.bindCustomTabsService(
+                    context.applicationContext, ANDROID_CHROME,
+                    mCustomTabsServiceConnection!!
+                )
+            }
 
             mCustomTabsIntent = CustomTabsIntent.Builder(mCustomTabsSession)
                 .setShowTitle(true)

@@ -106,18 +106,20 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
     var stopAtCountDownTimer: CountDownTimer? = null
 
     /**
-     * This runs the same toggle as the play button, so the result depends on the current
-     * playPauseState.
+     * This pauses playing audio (state 0) with the play button's toggle; a paused or stopped player
+     * stays silent.
      */
     private val becomingNoisyReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            startPlayPause()
+            if (MediaPlayerInitializer.playPauseState == 0) {
+                startPlayPause()
+            }
         }
     }
 
     /**
-     * Ringing, off-hook and idle each call the toggle once, so a whole call cycle toggles playback
-     * more than once.
+     * Ringing and off-hook pause playing audio, and idle resumes paused audio, so a whole call
+     * cycle pauses playback once and resumes it once.
      */
     private val phoneStateListener = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -126,15 +128,15 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
                 val state = bundle.getString(TelephonyManager.EXTRA_STATE)
                 when {
                     state == TelephonyManager.EXTRA_STATE_RINGING -> {
-                        startPlayPause()
+                        if (MediaPlayerInitializer.playPauseState == 0) startPlayPause()
                     }
                     state == TelephonyManager.EXTRA_STATE_OFFHOOK ->
                     {
-                        startPlayPause()
+                        if (MediaPlayerInitializer.playPauseState == 0) startPlayPause()
                     }
                     state == TelephonyManager.EXTRA_STATE_IDLE ->
                     {
-                        startPlayPause()
+                        if (MediaPlayerInitializer.playPauseState == 1) startPlayPause()
                     }
                 }
             }
@@ -148,6 +150,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
     private var bellSound :Int = 0
     private var shankPlaySound: SoundPool? = null
     private var bellPlaySound: SoundPool? = null
+    private var slideTimer: Timer? = null
 
     //endregion
 
@@ -231,8 +234,9 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
         }
 
         // TimerTask runs on a background thread, so the page change is posted to the main-looper
-        // handler. The first change comes after 30 s, then every 30 s.
-        Timer().schedule(object : TimerTask() {
+        // handler. The first change comes after 30 s, then every 30 s, until the view is destroyed.
+        slideTimer = Timer()
+        slideTimer?.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(update)
             }
@@ -271,20 +275,19 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
 
     }
     /**
-     * Gain and loss both call the toggle while the state is 0 (playing) or 1 (paused). A loss
-     * pauses playing audio and a gain resumes paused audio. A stopped player (-1 or 2) is never
-     * started by a focus change.
+     * A loss pauses playing audio (state 0) and a gain resumes paused audio (state 1). A stopped
+     * player (-1 or 2) is never started by a focus change.
      */
     override fun onAudioFocusChange(focusChange: Int) {
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN-> {
-                if (MediaPlayerInitializer.playPauseState == 0 || MediaPlayerInitializer.playPauseState == 1) {
+                if (MediaPlayerInitializer.playPauseState == 1) {
                     startPlayPause()
                 }
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,AudioManager.AUDIOFOCUS_LOSS->
             {
-                if (MediaPlayerInitializer.playPauseState == 0 || MediaPlayerInitializer.playPauseState == 1) {
+                if (MediaPlayerInitializer.playPauseState == 0) {
                     startPlayPause()
                 }
             }
@@ -306,7 +309,9 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        slideTimer?.cancel()
+        shankPlaySound?.release()
+        bellPlaySound?.release()
     }
 
     /**
@@ -319,6 +324,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
         EventBus.getDefault().unregister(this)
         mediaPlayer?.stopPlaying()
         bgMediaPlayer?.stopBGMusic()
+        mediaSessionCompat?.release()
         audioManager?.abandonAudioFocus(this)
         requireActivity().unregisterReceiver(becomingNoisyReceiver)
         requireActivity().unregisterReceiver(phoneStateListener)
@@ -529,7 +535,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
 
         viewBinding?.btnPlay?.setImageResource(playPause)
 
-        mediaSessionCompat = MediaSessionCompat(requireContext(), "media session")
+        mediaSessionCompat = mediaSessionCompat ?: MediaSessionCompat(requireContext(), "media session")
 
         val stateBuilder = PlaybackStateCompat.Builder()
             .setActions(
@@ -591,7 +597,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
 
         val contentIntent = PendingIntent.getActivity(
             requireContext(), 0,
-            Intent(requireContext(), HomeActivity::class.java), 0
+            Intent(requireContext(), HomeActivity::class.java), PendingIntent.FLAG_IMMUTABLE
         )
         val large = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher)
 
@@ -692,19 +698,21 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
                 .setPositiveButton(
                     "Set",
                 ) { dialog, which ->
+                    // An empty or non-numeric entry sets nothing, as Cancel does.
+                    val entry = editText?.text.toString().trim { it <= ' ' }.toIntOrNull() ?: return@setPositiveButton
 
                     if (isTimer) {
                         // Choosing a timer drops any replay limit.
                         AppPreffs.selectedReplay = -1
-                        // The input is in minutes, so 5 becomes 300000 ms. Empty or non-numeric
-                        // input makes toInt throw, and the 1-999 range in the hint is not checked.
-                        AppPreffs.selectedTimer = editText?.text.toString().trim { it <= ' ' }.toInt()*1000L*60
+                        // The input is in minutes, so 5 becomes 300000 ms. The 1-999 range in the
+                        // hint is not checked.
+                        AppPreffs.selectedTimer = entry*1000L*60
 
                         stopAtCountDownTimer?.cancel()
                         stopAtCountDownTimer = StopCountDownTimer().start()
                     } else {
                         // Choosing a replay count cancels any timer and restarts the count from 0.
-                        AppPreffs.selectedReplay = editText?.text.toString().trim { it <= ' ' }.toInt()
+                        AppPreffs.selectedReplay = entry
                         resetTimeCounter()
                         currentCount = 0
                         setListener()
@@ -761,6 +769,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
         currentCount = 0
 
         AppPreffs.isTimerSelected = false
+        stopAtCountDownTimer = null
         AppPreffs.selectedTimer = 0
         AppPreffs.selectedReplay = -1
         AppPreffs.selectedReplayPosition = 0
