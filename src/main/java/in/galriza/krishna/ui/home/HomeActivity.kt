@@ -7,8 +7,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import `in`.galriza.krishna.R
 import `in`.galriza.krishna.databinding.ActivityHomeBinding
 import `in`.galriza.krishna.utils.rateus.RatePocketPassword
-import unnamed.HomeDialogClickListener
-import unnamed.HomeViewClickListener
 
 /**
  * Hosts the player in fragNavHost, with the settings and menu buttons above it.

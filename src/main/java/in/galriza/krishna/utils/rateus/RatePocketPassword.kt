@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import `in`.galriza.krishna.R
-import unnamed.RatePocketDialogListener
 import java.util.concurrent.TimeUnit
 
 /**

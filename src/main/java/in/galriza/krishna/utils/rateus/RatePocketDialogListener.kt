@@ -1,4 +1,4 @@
-package unnamed
+package `in`.galriza.krishna.utils.rateus
 
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -6,19 +6,17 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
-import `in`.galriza.krishna.utils.rateus.RatePocketPassword
 import java.util.Objects
 
 /**
- * One listener class serves several dialog buttons. The id picks the action, capture must be a
- * Context, and any other id throws.
+ * One listener class serves several dialog buttons. The id picks the action, and any other id
+ * throws.
  */
-class RatePocketDialogListener(val id: Int, val capture: Any) : DialogInterface.OnClickListener {
+class RatePocketDialogListener(val id: Int, val context: Context) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (id) {
             0 -> {
-                val context = capture as Context
                 var marketUrl: String? = "market://details?id=" + context.packageName
                 Objects.requireNonNull(RatePocketPassword.sConfig)
                 val modifiedURL: String? = null
@@ -43,11 +41,11 @@ class RatePocketDialogListener(val id: Int, val capture: Any) : DialogInterface.
             }
             1 -> {
                 // Preferences are cleared first so the ask-later date stored next is not wiped.
-                RatePocketPassword.clearSharedPreferences(capture as Context)
-                RatePocketPassword.storeAskLaterDate(capture as Context)
+                RatePocketPassword.clearSharedPreferences(context)
+                RatePocketPassword.storeAskLaterDate(context)
             }
             2 -> {
-                RatePocketPassword.setOptOut(capture as Context, true)
+                RatePocketPassword.setOptOut(context, true)
             }
             else -> throw NullPointerException()
         }
