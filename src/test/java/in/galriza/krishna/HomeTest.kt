@@ -20,7 +20,7 @@ import `in`.galriza.krishna.ui.home.HomeActivity
 import `in`.galriza.krishna.ui.home.pp.PrivacyPolicyDialogFragment
 import `in`.galriza.krishna.utils.Utility
 import `in`.galriza.krishna.utils.customviews.ObservableWebView
-import `in`.galriza.krishna.utils.rateus.RatePocketPassword
+import `in`.galriza.krishna.utils.rateus.RateThisApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -78,7 +78,7 @@ class HomeTest {
 
     /** Moves the stored ask-later date a week back, as if a week had passed. */
     private fun weekPasses() {
-        val records = home.activity.getSharedPreferences("RatePocketPassword", 0)
+        val records = home.activity.getSharedPreferences("RateThisApp", 0)
         val askedLater = records.getLong("ask_later_date", 0L)
         if (askedLater != 0L) {
             records.edit().putLong("ask_later_date", askedLater - TimeUnit.DAYS.toMillis(7)).commit()
@@ -124,20 +124,20 @@ class HomeTest {
     @Test
     fun askLaterWaitsAWeekAndNeverOrRatingOptsOut() {
         val context = home.activity
-        assertFalse(RatePocketPassword.shouldShowRateDialog(context))
+        assertFalse(RateThisApp.shouldShowRateDialog(context))
 
         context.rateUs(true)
         press(latestDialog(), DialogInterface.BUTTON_NEUTRAL)
-        assertFalse(RatePocketPassword.shouldShowRateDialog(context))
+        assertFalse(RateThisApp.shouldShowRateDialog(context))
         weekPasses()
-        assertTrue(RatePocketPassword.shouldShowRateDialog(context))
+        assertTrue(RateThisApp.shouldShowRateDialog(context))
 
         // A week after "later", the home screen asks again as it opens.
         val again = Robolectric.buildActivity(HomeActivity::class.java).setup()
         idle()
         assertTrue(latestDialog().isShowing)
         press(latestDialog(), DialogInterface.BUTTON_NEGATIVE)
-        assertFalse(RatePocketPassword.shouldShowRateDialog(context))
+        assertFalse(RateThisApp.shouldShowRateDialog(context))
         again.pause().stop().destroy()
 
         context.rateUs(true)
@@ -146,7 +146,7 @@ class HomeTest {
         context.rateUs(false)
         press(latestDialog(), DialogInterface.BUTTON_POSITIVE)
         weekPasses()
-        assertFalse(RatePocketPassword.shouldShowRateDialog(context))
+        assertFalse(RateThisApp.shouldShowRateDialog(context))
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import `in`.galriza.krishna.R
 import `in`.galriza.krishna.databinding.ActivityHomeBinding
-import `in`.galriza.krishna.utils.rateus.RatePocketPassword
+import `in`.galriza.krishna.utils.rateus.RateThisApp
 
 /**
  * Hosts the player in fragNavHost, with the settings and menu buttons above it.
@@ -37,12 +37,12 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     /**
-     * Shows the rate dialog: always when forced, otherwise only when RatePocketPassword's records
+     * Shows the rate dialog: always when forced, otherwise only when RateThisApp's records
      * allow it.
      */
     fun rateUs(force: Boolean) {
-        if (force || RatePocketPassword.shouldShowRateDialog(this)) {
-            RatePocketPassword.showRateDialog(this)
+        if (force || RateThisApp.shouldShowRateDialog(this)) {
+            RateThisApp.showRateDialog(this)
         }
     }
 }

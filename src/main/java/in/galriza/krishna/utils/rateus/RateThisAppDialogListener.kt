@@ -12,16 +12,16 @@ import java.util.Objects
  * One listener class serves several dialog buttons. The id picks the action, and any other id
  * throws.
  */
-class RatePocketDialogListener(val id: Int, val context: Context) : DialogInterface.OnClickListener {
+class RateThisAppDialogListener(val id: Int, val context: Context) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (id) {
             0 -> {
                 var marketUrl: String? = "market://details?id=" + context.packageName
-                Objects.requireNonNull(RatePocketPassword.sConfig)
+                Objects.requireNonNull(RateThisApp.sConfig)
                 val modifiedURL: String? = null
                 if (!TextUtils.isEmpty(modifiedURL)) {
-                    Objects.requireNonNull(RatePocketPassword.sConfig)
+                    Objects.requireNonNull(RateThisApp.sConfig)
                     marketUrl = modifiedURL
                 }
                 // Only the store intent is guarded. If the browser fallback also finds no
@@ -37,15 +37,15 @@ class RatePocketDialogListener(val id: Int, val context: Context) : DialogInterf
                 }
                 // This runs only after one of the two intents has started, so a failed launch
                 // never records the opt-out.
-                RatePocketPassword.setOptOut(context, true)
+                RateThisApp.setOptOut(context, true)
             }
             1 -> {
                 // Preferences are cleared first so the ask-later date stored next is not wiped.
-                RatePocketPassword.clearSharedPreferences(context)
-                RatePocketPassword.storeAskLaterDate(context)
+                RateThisApp.clearSharedPreferences(context)
+                RateThisApp.storeAskLaterDate(context)
             }
             2 -> {
-                RatePocketPassword.setOptOut(context, true)
+                RateThisApp.setOptOut(context, true)
             }
             else -> throw NullPointerException()
         }

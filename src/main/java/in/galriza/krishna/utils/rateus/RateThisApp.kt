@@ -9,8 +9,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The rate dialog and its records: the opt-out and the date of the last "ask later".
  */
-object RatePocketPassword {
-    private const val PREF_NAME = "RatePocketPassword"
+object RateThisApp {
+    private const val PREF_NAME = "RateThisApp"
     private const val KEY_OPT_OUT = "opt_out"
     private const val KEY_ASK_LATER_DATE = "ask_later_date"
 
@@ -38,9 +38,9 @@ object RatePocketPassword {
         MaterialAlertDialogBuilder(context)
             .setTitle(R.string.rate_title)
             .setMessage(R.string.rate_message)
-            .setPositiveButton(R.string.rate_now, RatePocketDialogListener(0, context))
-            .setNeutralButton(R.string.rate_later, RatePocketDialogListener(1, context))
-            .setNegativeButton(R.string.rate_never, RatePocketDialogListener(2, context))
+            .setPositiveButton(R.string.rate_now, RateThisAppDialogListener(0, context))
+            .setNeutralButton(R.string.rate_later, RateThisAppDialogListener(1, context))
+            .setNegativeButton(R.string.rate_never, RateThisAppDialogListener(2, context))
             .show()
     }
 
