@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.Room;
 
-import dagger.hilt.EntryPoints;
-
 import in.galriza.krishna.database.AppDatabase;
 
 import java.util.Set;
@@ -33,13 +31,6 @@ public final class KotlinDetector {
       throw new IllegalStateException("Default view model factory must not be null.");
     }
     return factory;
-  }
-
-  /**
-   * Returns the entry point of the component that component is or manages.
-   */
-  public static <T> T get(Object component, Class<T> entryPoint) {
-    return EntryPoints.get(component, entryPoint);
   }
 
   /**

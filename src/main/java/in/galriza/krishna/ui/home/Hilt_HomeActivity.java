@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.platforminfo.KotlinDetector;
 
+import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -40,7 +41,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity implements Generate
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factoryFromSet = KotlinDetector.getFactoryFromSet(
-                KotlinDetector.get(
+                EntryPoints.get(
                         this, DefaultViewModelFactories.ActivityEntryPoint.class).getActivityViewModelFactory());
         // Falls back to the superclass factory when getFactoryFromSet yields null.
         if (factoryFromSet != null) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.platforminfo.KotlinDetector;
 
+import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -36,7 +37,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements Genera
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = KotlinDetector.getFactoryFromSet(
-                KotlinDetector.get(
+                EntryPoints.get(
                         this, DefaultViewModelFactories.ActivityEntryPoint.class)
                         .getActivityViewModelFactory());
 

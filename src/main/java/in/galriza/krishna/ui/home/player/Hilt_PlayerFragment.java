@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.platforminfo.KotlinDetector;
 
+import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -53,7 +54,7 @@ public abstract class Hilt_PlayerFragment extends BaseFragment implements Genera
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factoryFromSet = KotlinDetector.getFactoryFromSet(
-                KotlinDetector.get(
+                EntryPoints.get(
                         this, DefaultViewModelFactories.FragmentEntryPoint.class).getFragmentViewModelFactory());
         if (factoryFromSet != null) {
             return factoryFromSet;
