@@ -38,7 +38,7 @@ import javax.inject.Provider;
  * Application-wide component. It owns the single AppDatabase and the module that carries the
  * application context.
  */
-public final class DaggerAppController_HiltComponents_ApplicationC extends AppController_HiltComponents$ApplicationC {
+public final class DaggerAppController_HiltComponents_ApplicationC extends AppController_HiltComponents.ApplicationC {
   /**
    * Holds a MemoizedSentinel until the database exists, then the AppDatabase. It is volatile so
    * the unlocked first read in appDatabase sees a fully published value.
@@ -80,7 +80,7 @@ public final class DaggerAppController_HiltComponents_ApplicationC extends AppCo
     }
   }
 
-  public final class ActivityRetainedCImpl extends AppController_HiltComponents$ActivityRetainedC {
+  public final class ActivityRetainedCImpl extends AppController_HiltComponents.ActivityRetainedC {
     public ActivityRetainedCImpl(DaggerAppController_HiltComponents_ApplicationC$1 marker) {
     }
 
@@ -107,7 +107,7 @@ public final class DaggerAppController_HiltComponents_ApplicationC extends AppCo
       }
     }
 
-    public final class ActivityCImpl extends AppController_HiltComponents$ActivityC {
+    public final class ActivityCImpl extends AppController_HiltComponents.ActivityC {
       /**
        * Filled lazily by this activity or by its fragments, whichever asks first. After that, both
        * paths share this one provider.
@@ -188,7 +188,7 @@ public final class DaggerAppController_HiltComponents_ApplicationC extends AppCo
         }
       }
 
-      public final class FragmentCImpl extends AppController_HiltComponents$FragmentC {
+      public final class FragmentCImpl extends AppController_HiltComponents.FragmentC {
         public final Fragment fragment;
 
         public FragmentCImpl(Fragment fragment, DaggerAppController_HiltComponents_ApplicationC$1 marker) {

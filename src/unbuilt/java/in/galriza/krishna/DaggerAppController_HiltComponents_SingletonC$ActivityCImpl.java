@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import java.util.Collections;
 import java.util.Set;
 
-public final class DaggerAppController_HiltComponents_SingletonC$ActivityCImpl extends AppController_HiltComponents$ActivityC {
+public final class DaggerAppController_HiltComponents_SingletonC$ActivityCImpl extends AppController_HiltComponents.ActivityC {
   public final DaggerAppController_HiltComponents_SingletonC$ActivityCImpl activityCImpl = this;
 
   public final DaggerAppController_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;

@@ -6,7 +6,7 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-public final class DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCImpl extends AppController_HiltComponents$ActivityRetainedC {
+public final class DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCImpl extends AppController_HiltComponents.ActivityRetainedC {
   public final DaggerAppController_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl = this;
 
   public final DaggerAppController_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;

@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import in.galriza.krishna.ui.home.player.PlayerFragment;
 
-public final class DaggerAppController_HiltComponents_SingletonC$FragmentCImpl extends AppController_HiltComponents$FragmentC {
+public final class DaggerAppController_HiltComponents_SingletonC$FragmentCImpl extends AppController_HiltComponents.FragmentC {
   public final DaggerAppController_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
 
   public final DaggerAppController_HiltComponents_SingletonC$ActivityCImpl activityCImpl;

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class DaggerAppController_HiltComponents_SingletonC$SingletonCImpl extends AppController_HiltComponents$SingletonC {
+public final class DaggerAppController_HiltComponents_SingletonC$SingletonCImpl extends AppController_HiltComponents.SingletonC {
   public final DaggerAppController_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = this;
 
   public final ApplicationContextModule applicationContextModule;

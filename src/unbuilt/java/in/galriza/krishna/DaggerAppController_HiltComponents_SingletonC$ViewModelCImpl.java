@@ -9,7 +9,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-public final class DaggerAppController_HiltComponents_SingletonC$ViewModelCImpl extends AppController_HiltComponents$ViewModelC {
+public final class DaggerAppController_HiltComponents_SingletonC$ViewModelCImpl extends AppController_HiltComponents.ViewModelC {
   public SwitchingProvider<ViewModel> playerViewModelProvider;
 
   public DaggerAppController_HiltComponents_SingletonC$ViewModelCImpl(
