@@ -22,21 +22,21 @@ class MediaPlayerInitializer(val context: Context) {
     /**
      * Set only when the context is a HomeActivity; otherwise repeat notifications are skipped.
      */
-    var playerFragment: HomeActivity? = null
+    var homeActivity: HomeActivity? = null
 
     init {
         if (context is HomeActivity) {
-            playerFragment = context
+            homeActivity = context
         }
     }
 
     /**
-     * Queues track i behind mediaPlayer1, which must be non-null. Each completion promotes the
+     * Queues track songId behind mediaPlayer1, which must be non-null. Each completion promotes the
      * queued player, so songId1 and songId2 alternate forever.
      */
     @TargetApi(16)
-    fun repeatPlay(i: Int) {
-        mediaPlayer2 = MediaPlayer.create(context, i)
+    fun repeatPlay(songId: Int) {
+        mediaPlayer2 = MediaPlayer.create(context, songId)
         mediaPlayer1!!.setNextMediaPlayer(mediaPlayer2)
         mediaPlayer1!!.setOnCompletionListener { mp ->
             Log.v("MediaPlayerInitializer", "mediaPlayer1 setOnCompletionListener repeat call")
@@ -50,10 +50,10 @@ class MediaPlayerInitializer(val context: Context) {
                 repeatPlay(songId1)
             }
             // let the visible player screen know that a track has been repeated
-            if (playerFragment !== null) {
+            if (homeActivity !== null) {
                 Log.v("MediaPlayerInitializer", "setListener===Home")
                 val navHostFragment =
-                    playerFragment!!.supportFragmentManager.findFragmentById(
+                    homeActivity!!.supportFragmentManager.findFragmentById(
                         R.id.fragNavHost
                     )
                 val fragment = navHostFragment!!.childFragmentManager.primaryNavigationFragment
@@ -64,15 +64,15 @@ class MediaPlayerInitializer(val context: Context) {
             }
         }
         // Set after the listener is installed; the listener reads it when the current track ends.
-        currentSongId = i
+        currentSongId = songId
     }
 
-    fun startPlayer(i: Int, i2: Int) {
-        songId1 = i
-        songId2 = i2
+    fun startPlayer(songId1: Int, songId2: Int) {
+        this.songId1 = songId1
+        this.songId2 = songId2
         Log.v(
             "MediaPlayerInitializer",
-            "startPlayer i:$i,i2:$i2"
+            "startPlayer songId1:$songId1,songId2:$songId2"
         )
         mediaPlayer1 = MediaPlayer.create(context, songId1)
         // create has already prepared the player, so it starts now.

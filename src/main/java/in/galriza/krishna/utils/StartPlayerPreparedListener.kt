@@ -6,7 +6,7 @@ object StartPlayerPreparedListener : MediaPlayer.OnPreparedListener {
     /**
      * Null-safe start because this callback's player parameter is nullable.
      */
-    override fun onPrepared(p0: MediaPlayer?) {
-        p0?.start()
+    override fun onPrepared(player: MediaPlayer?) {
+        player?.start()
     }
 }

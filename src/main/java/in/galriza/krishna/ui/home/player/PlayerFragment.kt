@@ -446,8 +446,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
                 }
             }
             else{
-                val str_counter = "Count:$currentCount"
-                viewBinding?.currentCountAppCompatTextView?.text = str_counter
+                viewBinding?.currentCountAppCompatTextView?.text = "Count:$currentCount"
             }
         }
 
@@ -522,18 +521,18 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
     }
 
     private fun showNotification(){
-        val play_pause: Int
-        val playPause: Int
+        val notificationIcon: Int
+        val buttonIcon: Int
 
         if (isPlaying==0) {
-            play_pause = R.drawable.ic_play_arrow_black
-            playPause = R.drawable.ic_play_arrow_white
+            notificationIcon = R.drawable.ic_play_arrow_black
+            buttonIcon = R.drawable.ic_play_arrow_white
         } else {
-            play_pause = R.drawable.ic_pause_black
-            playPause = R.drawable.ic_pause_white
+            notificationIcon = R.drawable.ic_pause_black
+            buttonIcon = R.drawable.ic_pause_white
         }
 
-        viewBinding?.btnPlay?.setImageResource(playPause)
+        viewBinding?.btnPlay?.setImageResource(buttonIcon)
 
         mediaSessionCompat = mediaSessionCompat ?: MediaSessionCompat(requireContext(), "media session")
 
@@ -573,7 +572,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
         notificationBuilder = NotificationCompat.Builder(requireContext(), "Hello")
 
         val playPauseAction = NotificationCompat.Action(
-            play_pause,
+            notificationIcon,
             "PlayPause",
             MediaButtonReceiver.buildMediaButtonPendingIntent(
                 requireContext(),
