@@ -50,6 +50,8 @@ import `in`.galriza.krishna.ui.home.HomeActivity
 import `in`.galriza.krishna.utils.AppPreffs
 import `in`.galriza.krishna.utils.BGMusicMediaPlayer
 import `in`.galriza.krishna.utils.MediaPlayerInitializer
+import `in`.galriza.krishna.utils.MediaPlayerInitializer.Companion.START_PLAYING
+import `in`.galriza.krishna.utils.MediaPlayerInitializer.Companion.STOP_PLAYING
 
 import java.util.Timer
 import java.util.TimerTask
@@ -111,7 +113,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
      */
     private val becomingNoisyReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (MediaPlayerInitializer.playPauseState == 0) {
+            if (MediaPlayerInitializer.playPauseState == START_PLAYING) {
                 startPlayPause()
             }
         }
@@ -128,11 +130,11 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
                 val state = bundle.getString(TelephonyManager.EXTRA_STATE)
                 when {
                     state == TelephonyManager.EXTRA_STATE_RINGING -> {
-                        if (MediaPlayerInitializer.playPauseState == 0) startPlayPause()
+                        if (MediaPlayerInitializer.playPauseState == START_PLAYING) startPlayPause()
                     }
                     state == TelephonyManager.EXTRA_STATE_OFFHOOK ->
                     {
-                        if (MediaPlayerInitializer.playPauseState == 0) startPlayPause()
+                        if (MediaPlayerInitializer.playPauseState == START_PLAYING) startPlayPause()
                     }
                     state == TelephonyManager.EXTRA_STATE_IDLE ->
                     {
@@ -287,7 +289,7 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,AudioManager.AUDIOFOCUS_LOSS->
             {
-                if (MediaPlayerInitializer.playPauseState == 0) {
+                if (MediaPlayerInitializer.playPauseState == START_PLAYING) {
                     startPlayPause()
                 }
             }
@@ -464,13 +466,13 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
             " startPlay:${MediaPlayerInitializer.playPauseState} ,currentIndex:$currentIndex,Total:$totalSongs"
         )
 
-        if (MediaPlayerInitializer.playPauseState == -1 || MediaPlayerInitializer.playPauseState == 2) {
+        if (MediaPlayerInitializer.playPauseState == -1 || MediaPlayerInitializer.playPauseState == STOP_PLAYING) {
             isPlaying = 1
             AppPreffs.selectedTrack = currentIndex
             mediaPlayer?.startPlayer(trackList1[currentIndex], trackList2[currentIndex])
             // A fresh start counts as one play.
             currentCount++
-        } else if (MediaPlayerInitializer.playPauseState == 0) {
+        } else if (MediaPlayerInitializer.playPauseState == START_PLAYING) {
             isPlaying = 0
 
             if (mediaPlayer?.mediaPlayer1 != null && mediaPlayer?.mediaPlayer1!!.isPlaying) {
@@ -498,12 +500,12 @@ class PlayerFragment : Hilt_PlayerFragment(), AudioManager.OnAudioFocusChangeLis
 
                 if (MediaPlayerInitializer.songTypeIndex == -1) {
                     mediaPlayer?.mediaPlayer1?.start()
-                    MediaPlayerInitializer.playPauseState = 0
+                    MediaPlayerInitializer.playPauseState = START_PLAYING
                 }
 
                 if (MediaPlayerInitializer.songTypeIndex == 0) {
                     mediaPlayer?.mediaPlayer2?.start()
-                    MediaPlayerInitializer.playPauseState = 0
+                    MediaPlayerInitializer.playPauseState = START_PLAYING
                 }
 
 
