@@ -158,11 +158,11 @@ public final class DaggerAppController_HiltComponents_ApplicationC extends AppCo
         @SuppressWarnings("unchecked")
         @Override
         public T get() {
-          DaggerAppController_HiltComponents_ApplicationC singletonCImpl = DaggerAppController_HiltComponents_ApplicationC.this;
-          Provider provideDatabaseProvider = singletonCImpl.provideDatabaseProvider;
+          DaggerAppController_HiltComponents_ApplicationC applicationC = DaggerAppController_HiltComponents_ApplicationC.this;
+          Provider provideDatabaseProvider = applicationC.provideDatabaseProvider;
           if (provideDatabaseProvider == null) {
-            provideDatabaseProvider = singletonCImpl.new SwitchingProvider<>(0);
-            singletonCImpl.provideDatabaseProvider = provideDatabaseProvider;
+            provideDatabaseProvider = applicationC.new SwitchingProvider<>(0);
+            applicationC.provideDatabaseProvider = provideDatabaseProvider;
           }
           // Each get() builds a new factory, but the database behind it is still the one
           // component-wide instance.
